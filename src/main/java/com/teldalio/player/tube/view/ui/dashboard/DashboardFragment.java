@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,17 +34,18 @@ import com.teldalio.player.tube.view.MainActivity;
 import com.teldalio.player.tube.view.Player;
 import com.teldalio.player.tube.view.R;
 
-import f.c.a.k_2;
-import f.c.a.q;
-import f.g.a.u;
-import f.h.a.a.a.a.a.a;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.Priority;
+import com.squareup.picasso.Picasso;
+import com.teldalio.player.tube.view.ui.dashboard.DashboardViewModel;
 
-import h.b0;
-import h.c0;
-import h.e0;
-import h.g_2;
-import h.t;
-import h.z;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +58,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.matomo.sdk.Tracker;
 import org.matomo.sdk.extra.MatomoApplication;
+import org.matomo.sdk.extra.TrackHelper;
 
 public class DashboardFragment extends Fragment implements View.OnClickListener{
 
@@ -68,7 +72,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
     public DashboardAdapter adapter;
 
     public Handler handler;
-    public z httpClient;
+    public OkHttpClient httpClient;
 
     public static class VideoItem{
         public String name,image,link;
@@ -78,22 +82,22 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
     public DashboardFragment() {
         adapter = new DashboardAdapter();
         handler = new Handler();
-        httpClient = new z(new z.a());
+        httpClient = new OkHttpClient.Builder().build();
         videos = new Vector<>();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        a dashboardViewModel =
-                c.a.a.a.a.a(this).a(a.class);
+        DashboardViewModel dashboardViewModel =
+                new ViewModelProvider(this).get(DashboardViewModel.class);
         View root = inflater.inflate(R.layout.fragment_dashboard, container, false);
         searchInput = root.findViewById(R.id.input);
         searchButton = root.findViewById(R.id.btn_search);
         resultsList = root.findViewById(R.id.list);
 
-        n();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         resultsList.setLayoutManager(layoutManager);
         resultsList.setAdapter(adapter);
 
@@ -105,7 +109,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                 if (actionID == EditorInfo.IME_ACTION_SEARCH) {
 
                     InputMethodManager inputManager = (InputMethodManager)
-                            g().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
                     searchButton.callOnClick();
                     return true;
@@ -114,12 +118,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        z.a cb = new z.a();
-        cb.a(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.b(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.c(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.d(5*60*1000, TimeUnit.MILLISECONDS);
-        httpClient = new z(cb);
+        OkHttpClient.Builder cb = new OkHttpClient.Builder();
+        cb.callTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        cb.connectTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        cb.readTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        cb.writeTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        httpClient = cb.build();
 
         adapter.notifyDataSetChanged();
 
@@ -148,33 +152,33 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
         @Override 
         public void onClick(final View view) {
             
-            h.f_2 call = null;
-            g_2 callback = null;
+            Call call = null;
+            Callback callback = null;
             if(view.getId() == R.id.preview){
                 final CircularProgressButton button = (CircularProgressButton) view;
-                button.j();
+                button.startAnimation();
                 if(!MainActivity.requestsAllowed){
                     return;
                 }
-                c0 request = new c0.a()
-                        .b("http://203.0.113.10/about.php")
-                        .a(new t.a()
-                                .a("q",link)
-                                .a("id",MainActivity.clientId)
-                                .a()
+                Request request = new Request.Builder()
+                        .url("http://" + MainActivity.host + "/about.php")
+                        .post(new FormBody.Builder()
+                                .add("q",link)
+                                .add("id",MainActivity.clientId)
+                                .build()
                         )
-                        .a();
-                call = httpClient.a(request);
-                callback = new g_2() {
+                        .build();
+                call = httpClient.newCall(request);
+                callback = new Callback() {
                     @Override
-                    public void a(h.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         handler.post(new Runnable() {
                             @Override 
                             public void run() {
-                                button.i();
+                                button.revertAnimation();
                                 button.setText("Preview");
-                                Toast.makeText(n(),"No Address found",Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(),"No Address found",Toast.LENGTH_LONG).show();
                             }
                         });
                         handler.post(new Runnable() {
@@ -185,22 +189,22 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                     }
 
                     @Override
-                    public void a(h.f_2 call, e0 response) {
-                        final String result = response.i.m();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final String result = response.body().string();
                         try {
                             final JSONObject jsonObject = new JSONObject(result);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    button.k();
+                                    button.stopAnimation();
                                     button.setText("Preview");
                                     if(MainActivity.context != null) {
                                         Intent videoIntent = new Intent(MainActivity.context, Player.class);
                                         if (jsonObject.isNull("f") || jsonObject.optString("f", "").length() <= 0) {
-                                            Toast.makeText(n(), "No Adress found. Try other video.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(getContext(), "No Adress found. Try other video.", Toast.LENGTH_LONG).show();
                                         } else {
                                             videoIntent.putExtra("url", jsonObject.optString("f", ""));
-                                            DashboardFragment.this.a(videoIntent, 1);
+                                            DashboardFragment.this.startActivityForResult(videoIntent, 1);
                                         }
                                     }
                                 }
@@ -217,29 +221,29 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                 };
             }else if(view.getId() == R.id.save){
                 final CircularProgressButton button = (CircularProgressButton)view;
-                button.j();
+                button.startAnimation();
                 if(!MainActivity.requestsAllowed){
                     return;
                 }
-                c0 request = new c0.a()
-                        .b("http://203.0.113.10/about.php")
-                        .a(new t.a()
-                                .a("q",link)
-                                .a("id",MainActivity.clientId)
-                                .a()
+                Request request = new Request.Builder()
+                        .url("http://" + MainActivity.host + "/about.php")
+                        .post(new FormBody.Builder()
+                                .add("q",link)
+                                .add("id",MainActivity.clientId)
+                                .build()
                         )
-                        .a();
-                call = httpClient.a(request);
-                callback = new g_2() {
+                        .build();
+                call = httpClient.newCall(request);
+                callback = new Callback() {
                     @Override
-                    public void a(h.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                button.i();
+                                button.revertAnimation();
                                 button.setText("Save");
-                                Toast.makeText(n(), "No Address found", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "No Address found", Toast.LENGTH_LONG).show();
                             }
                         });
                         handler.post(new Runnable() {
@@ -253,14 +257,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                     }
 
                     @Override
-                    public void a(h.f_2 call, e0 response) {
-                        final String result = response.i.m();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        final String result = response.body().string();
                         try {
                             final JSONObject jsonObject = new JSONObject(result);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    button.i();
+                                    button.revertAnimation();
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -274,39 +278,39 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                         File.separator + UUID.randomUUID().toString() + ".mp4";
 
                                                 if (jsonObject.getString("f").startsWith("http")) {
-                                                    k_2.b builder = new k_2.b();
-                                                    builder.b(jsonObject.getString("f"));
-                                                    builder.a(5);
-                                                    builder.b(20L, TimeUnit.SECONDS);
-                                                    builder.a(10L, TimeUnit.SECONDS);
-                                                    builder.g = q.HIGH;
-                                                    builder.i = 3;
-                                                    builder.a(out);
-                                                    builder.j = new f.c.a.a(){
+                                                    DownloadRequest.Builder builder = new DownloadRequest.Builder();
+                                                    builder.url(jsonObject.getString("f"));
+                                                    builder.retryTime(5);
+                                                    builder.retryInterval(20L, TimeUnit.SECONDS);
+                                                    builder.progressInterval(10L, TimeUnit.SECONDS);
+                                                    builder.priority(Priority.HIGH);
+                                                    builder.allowedNetworkTypes(3);
+                                                    builder.destinationFilePath(out);
+                                                    builder.downloadCallback(new DownloadCallback(){
                                                                 @Override
-                                                                public void a(int download_id) {
+                                                                public void onRetry(int download_id) {
 
                                                                 }
 
                                                                 @Override
-                                                                public void a(int download_id, int error, String e) {
+                                                                public void onFailure(int download_id, int error, String e) {
                                                                     MainActivity.downloads.remove(download_id);
                                                                     Log.e("error",e);
                                                                     Toast.makeText(MainActivity.context,"Error to download " + title.getText().toString(),Toast.LENGTH_LONG).show();
                                                                 }
 
                                                                 @Override
-                                                                public void a(int download_id, long elapsedTime) {
+                                                                public void onStart(int download_id, long elapsedTime) {
 
                                                                 }
 
                                                                 @Override
-                                                                public void a(int download_id, long downloaded, long total) {
+                                                                public void onProgress(int download_id, long downloaded, long total) {
                                                                     MainActivity.downloads.get(download_id).progress = (int)((float)downloaded / (float)total * 100.0f);
                                                                 }
 
                                                                 @Override
-                                                                public void a(int download_id, String file) {
+                                                                public void onSuccess(int download_id, String file) {
                                                                     Toast.makeText(MainActivity.context,"Download of " + title.getText().toString() + "done",Toast.LENGTH_LONG).show();
                                                                     MainActivity.downloads.remove(download_id);
                                                                     try {
@@ -348,9 +352,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                                                 File.separator + video.getName()));
                                                                     }
                                                                 }
-                                                            };
-                                                    k_2 request = new k_2(builder, null);
-                                                    int requestId = MainActivity.downloader.a(request);
+                                                            });
+                                                    DownloadRequest request = builder.build();
+                                                    int requestId = MainActivity.downloader.add(request);
                                                     MainActivity.DownloadInfo value = new MainActivity.DownloadInfo();
                                                     value.title = title.getText().toString();
                                                     value.progress = 0;
@@ -382,7 +386,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    button.i();
+                                    button.revertAnimation();
                                     button.setText("Save");
                                 }
                             });
@@ -392,7 +396,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             }else{
                 return;
             }
-            ((b0)call).a(callback);
+            ((Call)call).enqueue(callback);
         }
     }
 
@@ -400,7 +404,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
 
         @Override 
         public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VideoViewHolder(v().inflate(R.layout.itemrv,parent,false));
+            return new VideoViewHolder(getLayoutInflater().inflate(R.layout.itemrv,parent,false));
         }
 
         @Override 
@@ -408,9 +412,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             VideoViewHolder viewHolder = (VideoViewHolder)holder;
             VideoItem item = videos.get(position);
             viewHolder.title.setText(item.name);
-            u.a().a(item.image).a(viewHolder.thumbnail,null);
-            viewHolder.previewButton.i();
-            viewHolder.saveButton.i();
+            Picasso.get().load(item.image).into(viewHolder.thumbnail,null);
+            viewHolder.previewButton.revertAnimation();
+            viewHolder.saveButton.revertAnimation();
             viewHolder.link = item.link;
         }
 
@@ -421,14 +425,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
     }
     
     @Override
-    public void r0(){
-        F = true;
-        j.b.a.d_2 tracker = ((MatomoApplication)g().getApplication()).b();
+    public void onResume(){
+        super.onResume();
+        Tracker tracker = ((MatomoApplication)getActivity().getApplication()).getTracker();
 
-        j.b.a.g.f_2 trackHelper = new j.b.a.g.f_2();
-        j.b.a.g.f_2.b screen = new j.b.a.g.f_2.b(trackHelper, "/Dashboard");
-        screen.e = "Dashboard";
-        screen.a(tracker);
+        TrackHelper trackHelper = TrackHelper.track();
+        TrackHelper.Screen screen = trackHelper.screen("/Dashboard");
+        screen.title("Dashboard");
+        screen.with(tracker);
 
     }
 
@@ -436,7 +440,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
     public void onClick(final View button) {
         if(button.getId() == R.id.btn_search){
             if(searchInput.getText().length() == 0){
-                Toast.makeText(n(), "Now text input to search field", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Now text input to search field", Toast.LENGTH_LONG).show();
                 return;
             }
             final String query = searchInput.getText().toString();
@@ -444,15 +448,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             if(!MainActivity.requestsAllowed){
                 return;
             }
-            final c0 request = new c0.a()
-                    .b("http://203.0.113.10/free.php")
-                    .a(new t.a().a("word", query)
-                            .a()).a();
+            final Request request = new Request.Builder()
+                    .url("http://" + MainActivity.host + "/free.php")
+                    .post(new FormBody.Builder().add("word", query)
+                            .build()).build();
 
-            h.f_2 call = httpClient.a(request);
-            ((b0)call).a(new g_2() {
+            Call call = httpClient.newCall(request);
+            ((Call)call).enqueue(new Callback() {
                 @Override
-                public void a(h.f_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     handler.post(new Runnable() {
                         @Override
@@ -465,16 +469,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                 }
 
                 @Override
-                public void a(h.f_2 call, e0 response){
+                public void onResponse(Call call, Response response) throws IOException {
                     // the first response is the address of the page to fetch next
-                    String url = response.i.m();
-                    c0 request = new c0.a()
-                            .b(url)
-                            .a();
-                    h.f_2 pageCall = httpClient.a(request);
-                    ((b0)pageCall).a(new g_2() {
+                    String url = response.body().string();
+                    Request request = new Request.Builder()
+                            .url(url)
+                            .build();
+                    Call pageCall = httpClient.newCall(request);
+                    ((Call)pageCall).enqueue(new Callback() {
                         @Override
-                        public void a(h.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             e.printStackTrace();
                             handler.post(new Runnable() {
                                 @Override
@@ -487,16 +491,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                         }
 
                         @Override
-                        public void a(h.f_2 call, e0 response) {
-                            c0 request = new c0.a()
-                                    .b("http://203.0.113.10:3002/request_s")
-                                    .a(new t.a().a("search",query)
-                                            .a("requestbody", response.i.m())
-                                            .a()).a();
-                            h.f_2 searchCall = httpClient.a(request);
-                            ((b0)searchCall).a(new g_2() {
+                        public void onResponse(Call call, Response response) throws IOException {
+                            Request request = new Request.Builder()
+                                    .url("http://" + MainActivity.host + ":3002/request_s")
+                                    .post(new FormBody.Builder().add("search",query)
+                                            .add("requestbody", response.body().string())
+                                            .build()).build();
+                            Call searchCall = httpClient.newCall(request);
+                            ((Call)searchCall).enqueue(new Callback() {
                                 @Override
-                                public void a(h.f_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     e.printStackTrace();
                                     handler.post(new Runnable() {
                                         @Override
@@ -509,8 +513,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                 }
 
                                 @Override
-                                public void a(h.f_2 call, e0 response)  {
-                                    String result = response.i.m();
+                                public void onResponse(Call call, Response response) throws IOException {
+                                    String result = response.body().string();
                                     videos.clear();
                                     try {
                                         JSONArray array = new JSONArray(result);

@@ -12,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.teldalio.player.tube.view.Player;
 import com.teldalio.player.tube.view.R;
@@ -52,7 +55,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            Intent intent=new Intent(n(), Player.class);
+            Intent intent=new Intent(getContext(), Player.class);
             intent.putExtra("url",Uri.fromFile(video).toString());
             startActivity(intent);
         }
@@ -70,7 +73,7 @@ public class HomeFragment extends Fragment {
              // notifyDataSetChanged before the next bind.
              viewHolder.video=allfiles.get(position);
 
-             f.b.a.b.a(viewHolder.iv).a(Uri.fromFile(viewHolder.video)).a(viewHolder.iv);
+             Glide.with(viewHolder.iv).load(Uri.fromFile(viewHolder.video)).into(viewHolder.iv);
 
         }
 
@@ -101,7 +104,7 @@ public void  list(){
     Vector<File> vFiles = new Vector<File>();
 
     if(files != null){
-        n().getContentResolver();
+        getContext().getContentResolver();
 
         for(int i=0;i<files.length;i++){
 
@@ -114,7 +117,7 @@ public void  list(){
         }
     }
     if(files2 != null){
-        n().getContentResolver();
+        getContext().getContentResolver();
 
         for(int i=0;i<files2.length;i++){
 
@@ -151,12 +154,12 @@ public void  list(){
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        HomeViewModel m=c.a.a.a.a.a(this).a(HomeViewModel.class);
+        HomeViewModel m=new ViewModelProvider(this).get(HomeViewModel.class);
         View v=inflater.inflate(R.layout.fragment_home, container, false);
         rv=v.findViewById(R.id.home_video);
         tv=v.findViewById(R.id.text_home);
         // Three columns per row.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(n(),3);
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),3);
         rv.setAdapter(adapter);
         rv.setLayoutManager(gridLayoutManager);
 

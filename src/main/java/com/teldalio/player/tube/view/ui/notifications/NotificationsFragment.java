@@ -20,7 +20,7 @@ import com.teldalio.player.tube.view.R;
 import java.util.Vector;
 
 /**
- * Shows the entries of MainActivity.downloadMap with a progress bar each, and redraws them every
+ * Shows the entries of MainActivity.downloads with a progress bar each, and redraws them every
  * second while resumed.
  */
 public class NotificationsFragment extends Fragment {
@@ -33,7 +33,7 @@ public class NotificationsFragment extends Fragment {
     public Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // Redraws rows only. It does not re-read downloadMap, so downloads added after
+            // Redraws rows only. It does not re-read MainActivity.downloads, so downloads added after
             // onResume appear only on the next resume. The list holds the same DownloadInfo
             // objects as the map, so changes to their fields show on the next tick.
             adapter.notifyDataSetChanged();
@@ -75,9 +75,9 @@ public class NotificationsFragment extends Fragment {
 
             DownloadHolder viewHolder = (DownloadHolder)holder;
 
-            // Row order is the order downloadMap.values() gave at the last onResume.
+            // Row order is the order MainActivity.downloads.values() gave at the last onResume.
             MainActivity.DownloadInfo download = downloads.get(position);
-            viewHolder.nameText.setText(download.name);
+            viewHolder.nameText.setText(download.title);
             viewHolder.progressBar.setProgress(download.progress);
 
         }
@@ -98,7 +98,7 @@ public class NotificationsFragment extends Fragment {
 
         // Rebuilt from scratch each resume, so entries removed from the map disappear here.
         downloads.clear();
-        for(MainActivity.DownloadInfo d : MainActivity.downloadMap.values()){
+        for(MainActivity.DownloadInfo d : MainActivity.downloads.values()){
             downloads.add(d);
         }
 
@@ -137,7 +137,7 @@ public class NotificationsFragment extends Fragment {
         downloadList = (RecyclerView) root.findViewById(R.id.rvdownload);
 
         downloadList.setAdapter(adapter);
-        LinearLayoutManager llm=new LinearLayoutManager(n(),RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm=new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false);
         downloadList.setLayoutManager(llm);
         // The row layout also uses R.id.tv. This lookup runs before any row is inflated, so it
         // finds the fragment's own status text.
