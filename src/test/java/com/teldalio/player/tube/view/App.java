@@ -7,22 +7,26 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part, for the tests and for Launch: the "host" setting, Picasso's provider (the host
- * creates no provider), the user's Allow on the storage request, then MainActivity as started from
- * the launcher.
+ * The host's part, for the tests and for Launch: the device's ANDROID_ID, the "host" setting,
+ * Picasso's provider (the host creates no provider), MainActivity as started from the launcher, and
+ * the user's Allow on its storage request.
  */
 public final class App {
     public static MainActivity start(String host) {
         Application application = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(new Random().nextLong()));
         application.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("host", host).commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity.videos.clear();
@@ -31,6 +35,7 @@ public final class App {
         shadowOf(application).grantPermissions(MainActivity.STORAGE_PERMISSIONS);
         activity.onRequestPermissionsResult(1, MainActivity.STORAGE_PERMISSIONS,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(activity).clearNextStartedActivities();
         idle();
         return activity;
     }

@@ -8,15 +8,18 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Starts the app as a user would from the launcher (mvn test -Dtest=Launch [-Dhost=...]), prints
- * the texts on the screen and saves a picture of it as target/screen.png.
+ * Starts the app as a user would from the launcher (mvn test -Dtest=Launch [-Dhost=...]
+ * [-Dstorage=folder, the device's external storage]), prints the texts on the screen and saves a
+ * picture of it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +27,9 @@ public class Launch {
 
     @Test
     public void start() throws IOException {
+        if (System.getProperty("storage") != null) {
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("storage")));
+        }
         MainActivity activity = App.start(System.getProperty("host", "127.0.0.1"));
         View screen = activity.getWindow().getDecorView();
         print(screen);
