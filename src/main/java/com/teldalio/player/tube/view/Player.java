@@ -3,7 +3,6 @@ package com.teldalio.player.tube.view;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.MediaController;
 import android.widget.VideoView;
 
 /**
@@ -17,7 +16,6 @@ public class Player extends Activity {
         super.onCreate(savedInstanceState);
         videoView = new VideoView(this);
         setContentView(videoView);
-        videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         videoView.start();
     }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -45,11 +46,14 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread until the condition holds, for work that other threads post to it. */
+    /**
+     * Runs the main thread, its clock going on, until the condition holds, for work that other
+     * threads post to it.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -120,6 +120,8 @@ public class DashboardTest {
         App.waitFor(() -> !MainActivity.downloads.isEmpty());
         assertEquals("One", MainActivity.downloads.values().iterator().next().title);
         App.waitFor(() -> MainActivity.downloads.isEmpty());
+        assertTrue(ShadowToast.showedToast("Start Download of One"));
+        assertEquals("Download of One done", ShadowToast.getTextOfLatestToast());
         File root = Environment.getExternalStorageDirectory();
         File[] saved = new File(root, Environment.DIRECTORY_DOWNLOADS).listFiles();
         if (saved == null || saved.length == 0) {

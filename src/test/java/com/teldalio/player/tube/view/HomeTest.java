@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +64,7 @@ public class HomeTest {
     public void playerPlaysItsUrl() {
         Intent intent = new Intent().putExtra("url", "http://127.0.0.1/files/clip.mp4");
         Player player = Robolectric.buildActivity(Player.class, intent).setup().get();
-        ShadowVideoView video = shadowOf((VideoView) player.videoView);
+        ShadowVideoView video = shadowOf(player.videoView);
         assertEquals("http://127.0.0.1/files/clip.mp4", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }

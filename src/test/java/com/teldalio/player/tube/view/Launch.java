@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.file.Paths;
 
 import org.junit.Test;
@@ -27,6 +28,9 @@ public class Launch {
 
     @Test
     public void start() throws IOException {
+        // The host's native graphics set up their NIO classes once here, on the main thread: the
+        // app's image loaders decoding on several threads at once would otherwise crash the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         if (System.getProperty("storage") != null) {
             ShadowEnvironment.setExternalStorageDirectory(Paths.get(System.getProperty("storage")));
         }

@@ -311,7 +311,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
 
                                                                 @Override
                                                                 public void onSuccess(int download_id, String file) {
-                                                                    Toast.makeText(MainActivity.context,"Download of " + title.getText().toString() + "done",Toast.LENGTH_LONG).show();
+                                                                    Toast.makeText(MainActivity.context,"Download of " + title.getText().toString() + " done",Toast.LENGTH_LONG).show();
                                                                     MainActivity.downloads.remove(download_id);
                                                                     try {
                                                                         ContentValues values = new ContentValues();
