@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,8 +142,8 @@ public class DashboardTest {
     }
 
     @Test
-    public void anEmptySearchFieldSendsNothing() {
-        activity.findViewById(R.id.btn_search).performClick();
+    public void anEmptySearchFromTheKeyboardSendsNothing() {
+        ((EditText) activity.findViewById(R.id.input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("Now text input to search field", ShadowToast.getTextOfLatestToast());
         assertEquals(0, site.getRequestCount());
     }
