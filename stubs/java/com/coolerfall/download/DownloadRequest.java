@@ -4,79 +4,61 @@ import java.util.concurrent.TimeUnit;
 
 /** Stand-in for the download manager library's DownloadRequest, which no registry serves. */
 public class DownloadRequest {
-    final String url;
-    final int retryTime;
-    final long retryIntervalMillis;
-    final long progressIntervalMillis;
-    final Priority priority;
+    String url;
+    int retryTime;
+    long retryIntervalMillis;
+    long progressIntervalMillis;
+    Priority priority;
     /** Kept as given; this stand-in downloads over any network. */
-    final int allowedNetworkTypes;
-    final String destinationFilePath;
-    final DownloadCallback downloadCallback;
-
-    DownloadRequest(Builder builder) {
-        url = builder.url;
-        retryTime = builder.retryTime;
-        retryIntervalMillis = builder.retryIntervalMillis;
-        progressIntervalMillis = builder.progressIntervalMillis;
-        priority = builder.priority;
-        allowedNetworkTypes = builder.allowedNetworkTypes;
-        destinationFilePath = builder.destinationFilePath;
-        downloadCallback = builder.downloadCallback;
-    }
+    int allowedNetworkTypes;
+    String destinationFilePath;
+    DownloadCallback downloadCallback;
 
     public static class Builder {
-        private String url;
-        private int retryTime;
-        private long retryIntervalMillis;
-        private long progressIntervalMillis;
-        private Priority priority;
-        private int allowedNetworkTypes;
-        private String destinationFilePath;
-        private DownloadCallback downloadCallback;
+        private final DownloadRequest request = new DownloadRequest();
 
         public Builder url(String url) {
-            this.url = url;
+            request.url = url;
             return this;
         }
 
         public Builder retryTime(int retryTime) {
-            this.retryTime = retryTime;
+            request.retryTime = retryTime;
             return this;
         }
 
         public Builder retryInterval(long interval, TimeUnit unit) {
-            retryIntervalMillis = unit.toMillis(interval);
+            request.retryIntervalMillis = unit.toMillis(interval);
             return this;
         }
 
         public Builder progressInterval(long interval, TimeUnit unit) {
-            progressIntervalMillis = unit.toMillis(interval);
+            request.progressIntervalMillis = unit.toMillis(interval);
             return this;
         }
 
         public Builder priority(Priority priority) {
-            this.priority = priority;
+            request.priority = priority;
             return this;
         }
 
         public Builder allowedNetworkTypes(int allowedNetworkTypes) {
-            this.allowedNetworkTypes = allowedNetworkTypes;
+            request.allowedNetworkTypes = allowedNetworkTypes;
             return this;
         }
 
         public Builder destinationFilePath(String destinationFilePath) {
-            this.destinationFilePath = destinationFilePath;
+            request.destinationFilePath = destinationFilePath;
             return this;
         }
 
         public Builder downloadCallback(DownloadCallback downloadCallback) {
-            this.downloadCallback = downloadCallback;
+            request.downloadCallback = downloadCallback;
             return this;
         }
 
         public DownloadRequest build() {
-            return new DownloadRequest(this);
+            return request;
         }
     }
 }
