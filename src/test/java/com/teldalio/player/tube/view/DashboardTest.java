@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teldalio.player.tube.view.ui.dashboard.DashboardFragment;
+
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -88,6 +90,19 @@ public class DashboardTest {
         assertEquals("/page?q=cat", site.takeRequest().getPath());
         assertEquals("search=cat&requestbody=%3Cul%3E%3Cli%3EOne%3C%2Fli%3E%3Cli%3ETwo%3C%2Fli%3E%3C%2Ful%3E",
                 api.takeRequest().getBody().readUtf8());
+    }
+
+    @Test
+    public void newResultsReachTheListOnTheMainThreadOnly() throws Exception {
+        RecyclerView list = search();
+        api.enqueue(new MockResponse().setBody("[]"));
+        activity.findViewById(R.id.btn_search).performClick();
+        DashboardFragment dashboard = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int i = 0; i < 500 && (api.getRequestCount() < 2 || dashboard.httpClient.dispatcher().runningCallsCount() > 0); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        App.waitFor(() -> list.getChildCount() == 0);
     }
 
     @Test

@@ -158,6 +158,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                 final CircularProgressButton button = (CircularProgressButton) view;
                 button.startAnimation();
                 if(!MainActivity.requestsAllowed){
+                    button.revertAnimation();
                     return;
                 }
                 Request request = new Request.Builder()
@@ -211,6 +212,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    button.revertAnimation();
+                                    button.setText("Preview");
+                                }
+                            });
                         }
                         handler.post(new Runnable() {
                             @Override
@@ -221,8 +229,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                 };
             }else if(view.getId() == R.id.save){
                 final CircularProgressButton button = (CircularProgressButton)view;
+                final String videoName = title.getText().toString();
                 button.startAnimation();
                 if(!MainActivity.requestsAllowed){
+                    button.revertAnimation();
                     return;
                 }
                 Request request = new Request.Builder()
@@ -296,7 +306,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                                 public void onFailure(int download_id, int error, String e) {
                                                                     MainActivity.downloads.remove(download_id);
                                                                     Log.e("error",e);
-                                                                    Toast.makeText(MainActivity.context,"Error to download " + title.getText().toString(),Toast.LENGTH_LONG).show();
+                                                                    Toast.makeText(MainActivity.context,"Error to download " + videoName,Toast.LENGTH_LONG).show();
                                                                 }
 
                                                                 @Override
@@ -311,7 +321,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
 
                                                                 @Override
                                                                 public void onSuccess(int download_id, String file) {
-                                                                    Toast.makeText(MainActivity.context,"Download of " + title.getText().toString() + " done",Toast.LENGTH_LONG).show();
+                                                                    Toast.makeText(MainActivity.context,"Download of " + videoName + " done",Toast.LENGTH_LONG).show();
                                                                     MainActivity.downloads.remove(download_id);
                                                                     try {
                                                                         ContentValues values = new ContentValues();
@@ -326,19 +336,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                                         ContentResolver resolver = MainActivity.context.getContentResolver();
                                                                         Uri collection = MediaStore.Video.Media.getContentUri("external_primary");
                                                                         Uri item = resolver.insert(collection, values);
-                                                                        try {
-                                                                            ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(item, "w");
+                                                                        File video = new File(file);
+                                                                        try (ParcelFileDescriptor pfd = MainActivity.context.getContentResolver().openFileDescriptor(item, "w");
                                                                             FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-                                                                            File video = new File(MainActivity.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES),new File(file).getName());
-                                                                            FileInputStream fis = new FileInputStream(video);
+                                                                            FileInputStream fis = new FileInputStream(video)) {
                                                                             byte[] buffer = new byte[8192];
                                                                             int count;
                                                                             while ((count = fis.read(buffer)) > 0) {
                                                                                 fos.write(buffer, 0, count);
                                                                             }
-                                                                            fos.close();
-                                                                            fis.close();
-                                                                            pfd.close();
                                                                         } catch (Exception e) {
                                                                             e.printStackTrace();
                                                                         }
@@ -356,14 +362,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                     DownloadRequest request = builder.build();
                                                     int requestId = MainActivity.downloader.add(request);
                                                     MainActivity.DownloadInfo value = new MainActivity.DownloadInfo();
-                                                    value.title = title.getText().toString();
+                                                    value.title = videoName;
                                                     value.progress = 0;
                                                     MainActivity.downloads.put(requestId, value);
-                                                    Toast.makeText(MainActivity.context,"Start Download of " + title.getText().toString(),Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(MainActivity.context,"Start Download of " + videoName,Toast.LENGTH_SHORT).show();
 
 
                                                 } else {
-                                                    Toast.makeText(MainActivity.context, "Error to download " + title.getText().toString(), Toast.LENGTH_LONG).show();
+                                                    Toast.makeText(MainActivity.context, "Error to download " + videoName, Toast.LENGTH_LONG).show();
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -446,6 +452,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             final String query = searchInput.getText().toString();
             MainActivity.loadingDialog.show();
             if(!MainActivity.requestsAllowed){
+                MainActivity.loadingDialog.dismiss();
                 return;
             }
             final Request request = new Request.Builder()
@@ -515,7 +522,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String result = response.body().string();
-                                    videos.clear();
+                                    final Vector<VideoItem> found = new Vector<>();
                                     try {
                                         JSONArray array = new JSONArray(result);
                                         for(int i = 0;i < array.length();i++){
@@ -524,11 +531,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                             item.image = obj.getString("image");
                                             item.name = obj.getString("name");
                                             item.link = obj.getString("link");
-                                            videos.add(item);
+                                            found.add(item);
                                         }
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
+                                                videos.clear();
+                                                videos.addAll(found);
                                                 adapter.notifyDataSetChanged();
                                             }
                                         });
