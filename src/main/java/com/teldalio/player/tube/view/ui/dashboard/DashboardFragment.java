@@ -316,7 +316,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
 
                                                                 @Override
                                                                 public void onProgress(int download_id, long downloaded, long total) {
-                                                                    MainActivity.downloads.get(download_id).progress = (int)((float)downloaded / (float)total * 100.0f);
+                                                                    MainActivity.downloads.get(download_id).progress = (int)((float)downloaded / total * 100.0f);
                                                                 }
 
                                                                 @Override
@@ -402,7 +402,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             }else{
                 return;
             }
-            ((Call)call).enqueue(callback);
+            call.enqueue(callback);
         }
     }
 
@@ -461,7 +461,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                             .build()).build();
 
             Call call = httpClient.newCall(request);
-            ((Call)call).enqueue(new Callback() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
@@ -483,7 +483,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                             .url(url)
                             .build();
                     Call pageCall = httpClient.newCall(request);
-                    ((Call)pageCall).enqueue(new Callback() {
+                    pageCall.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             e.printStackTrace();
@@ -505,7 +505,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                             .add("requestbody", response.body().string())
                                             .build()).build();
                             Call searchCall = httpClient.newCall(request);
-                            ((Call)searchCall).enqueue(new Callback() {
+                            searchCall.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     e.printStackTrace();

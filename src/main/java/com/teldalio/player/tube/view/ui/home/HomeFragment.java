@@ -128,11 +128,9 @@ public void  list(){
         }
     }
     // Newest first
-    Collections.sort(vFiles, new Comparator() {
+    Collections.sort(vFiles, new Comparator<File>() {
         @Override
-        public int compare(Object o1, Object o2) {
-            File ff1  = ((File)o1);
-            File ff2  = ((File)o2);
+        public int compare(File ff1, File ff2) {
             // Larger lastModified sorts first. For example, 2000 vs 1000 returns -1, so the 2000
             // file leads. A file deleted since listing reports 0 and sinks to the end.
             // Collections.sort is stable, so files with equal times keep Downloads-before-Movies

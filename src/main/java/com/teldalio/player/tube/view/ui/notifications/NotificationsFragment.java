@@ -53,8 +53,8 @@ public class NotificationsFragment extends Fragment {
         public DownloadHolder(View itemView){
             super(itemView);
 
-            nameText = (TextView)itemView.findViewById(R.id.tv);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
+            nameText = itemView.findViewById(R.id.tv);
+            progressBar = itemView.findViewById(R.id.pb);
             // Progress is read as a percentage, 0 to 100; ProgressBar clamps values outside that
             // range.
             progressBar.setMax(100);
@@ -134,14 +134,14 @@ public class NotificationsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.fragment_notifications, container, false);
-        downloadList = (RecyclerView) root.findViewById(R.id.rvdownload);
+        downloadList = root.findViewById(R.id.rvdownload);
 
         downloadList.setAdapter(adapter);
         LinearLayoutManager llm=new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false);
         downloadList.setLayoutManager(llm);
         // The row layout also uses R.id.tv. This lookup runs before any row is inflated, so it
         // finds the fragment's own status text.
-        statusText = (TextView)root.findViewById(R.id.tv);
+        statusText = root.findViewById(R.id.tv);
 
         return root;
     }
