@@ -38,7 +38,6 @@ import com.coolerfall.download.DownloadCallback;
 import com.coolerfall.download.DownloadRequest;
 import com.coolerfall.download.Priority;
 import com.squareup.picasso.Picasso;
-import com.teldalio.player.tube.view.ui.dashboard.DashboardViewModel;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -96,7 +95,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
         searchButton = root.findViewById(R.id.btn_search);
         resultsList = root.findViewById(R.id.list);
 
-        getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         resultsList.setLayoutManager(layoutManager);
         resultsList.setAdapter(adapter);
@@ -182,11 +180,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                 Toast.makeText(getContext(),"No Address found",Toast.LENGTH_LONG).show();
                             }
                         });
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                            }
-                        });
                     }
 
                     @Override
@@ -220,11 +213,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                 }
                             });
                         }
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                            }
-                        });
                     }
                 };
             }else if(view.getId() == R.id.save){
@@ -378,11 +366,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            handler.post(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                }
-                                            });
                                         }
                                     });
                                 }

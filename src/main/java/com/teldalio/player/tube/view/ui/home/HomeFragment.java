@@ -104,12 +104,9 @@ public void  list(){
     Vector<File> vFiles = new Vector<File>();
 
     if(files != null){
-        getContext().getContentResolver();
-
         for(int i=0;i<files.length;i++){
 
-            File currentFile = new File(files[i].toString());
-            if(currentFile.toString().endsWith(".mp4")) {
+            if(files[i].toString().endsWith(".mp4")) {
                 vFiles.add(files[i]);
             }
 
@@ -117,12 +114,9 @@ public void  list(){
         }
     }
     if(files2 != null){
-        getContext().getContentResolver();
-
         for(int i=0;i<files2.length;i++){
 
-            File currentFile = new File(files2[i].toString());
-            if(currentFile.toString().endsWith(".mp4")) {
+            if(files2[i].toString().endsWith(".mp4")) {
                 vFiles.add(files2[i]);
             }
         }
