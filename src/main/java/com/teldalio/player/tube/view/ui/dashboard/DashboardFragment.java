@@ -116,12 +116,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        OkHttpClient.Builder cb = new OkHttpClient.Builder();
-        cb.callTimeout(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.connectTimeout(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.readTimeout(5*60*1000, TimeUnit.MILLISECONDS);
-        cb.writeTimeout(5*60*1000, TimeUnit.MILLISECONDS);
-        httpClient = cb.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.callTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(5*60*1000, TimeUnit.MILLISECONDS);
+        httpClient = clientBuilder.build();
 
         adapter.notifyDataSetChanged();
 
@@ -349,10 +349,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener{
                                                             });
                                                     DownloadRequest request = builder.build();
                                                     int requestId = MainActivity.downloader.add(request);
-                                                    MainActivity.DownloadInfo value = new MainActivity.DownloadInfo();
-                                                    value.title = videoName;
-                                                    value.progress = 0;
-                                                    MainActivity.downloads.put(requestId, value);
+                                                    MainActivity.DownloadInfo download = new MainActivity.DownloadInfo();
+                                                    download.title = videoName;
+                                                    download.progress = 0;
+                                                    MainActivity.downloads.put(requestId, download);
                                                     Toast.makeText(MainActivity.context,"Start Download of " + videoName,Toast.LENGTH_SHORT).show();
 
 

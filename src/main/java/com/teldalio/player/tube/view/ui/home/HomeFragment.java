@@ -97,27 +97,27 @@ public class HomeFragment extends Fragment {
  * empty.
  */
 public void  list(){
-    File dir1 = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
-    File dir2 = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES);
-    File[] files = dir1.listFiles();
-    File[] files2 = dir2.listFiles();
+    File downloadsDir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+    File moviesDir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES);
+    File[] downloadFiles = downloadsDir.listFiles();
+    File[] movieFiles = moviesDir.listFiles();
     Vector<File> vFiles = new Vector<File>();
 
-    if(files != null){
-        for(int i=0;i<files.length;i++){
+    if(downloadFiles != null){
+        for(int i=0;i<downloadFiles.length;i++){
 
-            if(files[i].toString().endsWith(".mp4")) {
-                vFiles.add(files[i]);
+            if(downloadFiles[i].toString().endsWith(".mp4")) {
+                vFiles.add(downloadFiles[i]);
             }
 
 
         }
     }
-    if(files2 != null){
-        for(int i=0;i<files2.length;i++){
+    if(movieFiles != null){
+        for(int i=0;i<movieFiles.length;i++){
 
-            if(files2[i].toString().endsWith(".mp4")) {
-                vFiles.add(files2[i]);
+            if(movieFiles[i].toString().endsWith(".mp4")) {
+                vFiles.add(movieFiles[i]);
             }
         }
     }
@@ -146,7 +146,7 @@ public void  list(){
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        HomeViewModel m=new ViewModelProvider(this).get(HomeViewModel.class);
+        HomeViewModel homeViewModel=new ViewModelProvider(this).get(HomeViewModel.class);
         View v=inflater.inflate(R.layout.fragment_home, container, false);
         rv=v.findViewById(R.id.home_video);
         tv=v.findViewById(R.id.text_home);

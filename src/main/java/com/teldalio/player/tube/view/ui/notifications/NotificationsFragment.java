@@ -137,8 +137,8 @@ public class NotificationsFragment extends Fragment {
         downloadList = root.findViewById(R.id.rvdownload);
 
         downloadList.setAdapter(adapter);
-        LinearLayoutManager llm=new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false);
-        downloadList.setLayoutManager(llm);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false);
+        downloadList.setLayoutManager(layoutManager);
         // The row layout also uses R.id.tv. This lookup runs before any row is inflated, so it
         // finds the fragment's own status text.
         statusText = root.findViewById(R.id.tv);
